@@ -68,6 +68,7 @@ class ApkInstallKTModule(webView: UZWebView?) : UZModule(webView) {
             context().startActivity(intent)
         } catch (t: Throwable) {
             t.printStackTrace()
+            MouleUtil.error(uzModuleContext, "install failed")
         }
 
 

@@ -20,7 +20,7 @@ class ApkInstallExample {
     }
 }
 
-// The engine's part: calls jsmethod_NAME; gives the reply, its error part and the screen started.
+// The engine's part: calls jsmethod_NAME; gives the reply, error and screen started.
 fun callPage(activity: Activity, method: String, args: String): String {
     var reply = "null null"
     ApkInstallKTModule::class.java.getMethod("jsmethod_$method", UZModuleContext::class.java)
