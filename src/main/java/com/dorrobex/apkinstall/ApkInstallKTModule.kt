@@ -41,7 +41,7 @@ class ApkInstallKTModule(webView: UZWebView?) : UZModule(webView) {
         }
         val intent = Intent(Intent.ACTION_VIEW)
         try {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.setDataAndType(
                         Uri.fromFile(apkFile),
                         "application/vnd.android.package-archive"
