@@ -56,9 +56,7 @@ class ApkInstallKTModule(webView: UZWebView?) : UZModule(webView) {
                 // grant. Without it, the settings screen opens and nothing is installed, and the
                 // caller gets no success or error reply.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.O) {
-                    val hasInstallPermission: Boolean =
-                        context().packageManager.canRequestPackageInstalls()
-                    if (!hasInstallPermission) {
+                    if (!context().packageManager.canRequestPackageInstalls()) {
                         startInstallPermissionSettingActivity()
                         return
                     }
